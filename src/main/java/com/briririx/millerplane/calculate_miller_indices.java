@@ -23,11 +23,11 @@ public class calculate_miller_indices extends Activity {
     Button distanceButton;
 
     /**
-     * Dividing by the gcd makes the product the least common multiple. For 4 and 6 that is 24 / 2
-     * = 12.
+     * Dividing by the gcd before multiplying gives the least common multiple without the full
+     * product overflowing. For 4 and 6 that is 4 / 2 * 6 = 12.
      */
     public int lcm(int numberA, int numberB) {
-        return (numberA * numberB) / gcd(numberA, numberB);
+        return numberA / gcd(numberA, numberB) * numberB;
     }
 
     public int gcd(int int1, int int2) {
@@ -77,12 +77,17 @@ public class calculate_miller_indices extends Activity {
                 EditText q = (EditText) findViewById(R.id.q);
                 EditText r = (EditText) findViewById(R.id.r);
                 if (p.getText().length() > 0 && q.getText().length() > 0 && r.getText().length() > 0) {
-                    int intP = Integer.parseInt(p.getText().toString());
-                    int intQ = Integer.parseInt(q.getText().toString());
-                    int intR = Integer.parseInt(r.getText().toString());
+                    int intP, intQ, intR;
+                    try {
+                        intP = Integer.parseInt(p.getText().toString());
+                        intQ = Integer.parseInt(q.getText().toString());
+                        intR = Integer.parseInt(r.getText().toString());
+                    } catch (NumberFormatException e) {
+                        intP = intQ = intR = 0;
+                    }
 
-                    // An all-zero input means no plane, so the result area is hidden instead of
-                    // being computed.
+                    // An all-zero or unreadable input means no plane, so the result area is
+                    // hidden instead of being computed.
                     if (intP == 0 && intQ == 0 && intR == 0) {
                         calc_info2.setText("Please Enter Valid Numbers for intercepts");
                         calc_info3.setText("");
@@ -150,7 +155,13 @@ public class calculate_miller_indices extends Activity {
                 TextView dist = (TextView) findViewById(R.id.distance);
                 EditText lCon = (EditText) findViewById(R.id.lattice_const);
                 if (lCon.getText().length() > 0) {
-                    float float_dist = Float.parseFloat(lCon.getText().toString());
+                    float float_dist;
+                    try {
+                        float_dist = Float.parseFloat(lCon.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // A lone dot or sign is no number, so it is left alone like an empty field.
+                        return;
+                    }
                     // These read whatever the last Miller calculation stored. Before any
                     // calculation they are the initial 1 1 1, so a = 1 then gives 1/sqrt(3).
                     int first_b = hIndex;
@@ -159,7 +170,7 @@ public class calculate_miller_indices extends Activity {
 
                     // Interplanar spacing d = a / sqrt(h² + k² + l²). For a = 1 and indices 3 2 0
                     // this gives 1/sqrt(13), about 0.277.
-                    float result = float_dist / (float) Math.sqrt(first_b * first_b + second_b * second_b + third_b * third_b);
+                    float result = float_dist / (float) Math.sqrt((double) first_b * first_b + (double) second_b * second_b + (double) third_b * third_b);
 
                     dist.setText(Float.toString(result));
                 }

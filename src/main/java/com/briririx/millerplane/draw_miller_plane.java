@@ -637,7 +637,7 @@ public class draw_miller_plane extends AppCompatActivity {
                 if(miller.getText().length()==3 && axesMode<8 && axesMode >=0) {
                     int a=0;
                     // 000 would make every intercept infinite and gcd return 0 for the division,
-                    // so it is rejected and axesMode is pushed past the valid range.
+                    // so it is rejected and axesMode is pushed past the valid range for this click.
                     if ((a = Integer.parseInt(miller.getText().toString())) != 0) {
                         drawFaces(a, canvas, paint);
                         message.setText("");
@@ -690,6 +690,10 @@ public class draw_miller_plane extends AppCompatActivity {
                     if (bitmap != null) {
                         iv.setImageBitmap(bitmap);
                     }
+                }
+                // The checkboxes set the mode again, so the next valid entry is drawn.
+                if(axesMode == 10) {
+                    onCheckboxClicked(view);
                 }
 
             }// onClick ends

@@ -41,7 +41,7 @@ public class CalculateMillerIndicesTest {
 
     @Test
     public void emptyOrAllZeroInterceptsAreRejected() {
-        for (String[] bad : new String[][] {{"2", "", "1"}, {"0", "0", "0"}}) {
+        for (String[] bad : new String[][] {{"2", "", "1"}, {"0", "0", "0"}, {"2", "99999999999", "1"}}) {
             millerFor("2", "3", "0");
             millerFor(bad[0], bad[1], bad[2]);
             assertEquals("Please Enter Valid Numbers for intercepts", text(R.id.calc_info2));
@@ -64,6 +64,8 @@ public class CalculateMillerIndicesTest {
         distanceFor("1");
         assertEquals(0.2773501, Float.parseFloat(text(R.id.distance)), 1e-6);
         distanceFor("");
+        assertEquals(0.2773501, Float.parseFloat(text(R.id.distance)), 1e-6);
+        distanceFor(".");
         assertEquals(0.2773501, Float.parseFloat(text(R.id.distance)), 1e-6);
     }
 }

@@ -1,6 +1,7 @@
 package com.briririx.millerplane;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -79,6 +80,9 @@ public class DrawMillerPlaneTest {
         draw("11");
         assertEquals("Please Enter Miller Indices ", message());
         assertEquals(View.GONE, activity.findViewById(R.id.iv).getVisibility());
+        draw("111");
+        assertEquals("", message());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv).getVisibility());
     }
 
     @Test
@@ -92,7 +96,7 @@ public class DrawMillerPlaneTest {
         draw("111");
         assertEquals("", message());
         assertTrue(origin(drawing(), 1000, 800));
-        assertTrue(!origin(drawing(), 400, 800));
+        assertFalse(origin(drawing(), 400, 800));
         assertTrue(shaded(drawing().getPixel(688, 665)));
 
         activity.findViewById(R.id.checkbox_none).performClick();
