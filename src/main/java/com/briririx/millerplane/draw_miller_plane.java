@@ -54,7 +54,6 @@ public class draw_miller_plane extends AppCompatActivity {
      */
     private Bitmap scaleToDisplay(Bitmap bitmap) {
         try {
-            Bitmap bm = null;
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int dispWidth = metrics.widthPixels;
@@ -67,8 +66,7 @@ public class draw_miller_plane extends AppCompatActivity {
 
             Matrix scaleMatrix = new Matrix();
             scaleMatrix.postScale(scaleRatio, scaleRatio);
-            bm = Bitmap.createBitmap(bitmap, 0, 0, width, height, scaleMatrix, true);
-            return bm;
+            return Bitmap.createBitmap(bitmap, 0, 0, width, height, scaleMatrix, true);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -617,10 +615,6 @@ public class draw_miller_plane extends AppCompatActivity {
                 ImageView iv = (ImageView) findViewById(R.id.iv);
                 // Rebuilds the corners on every click, before any drawing reads them.
                 initVertices();
-                int[] pointA = {vertices[0][0],vertices[0][1]};
-                int[] pointB = {vertices[0][0],vertices[0][1]};
-                int[] pointC = {vertices[0][0],vertices[0][1]};
-                int[] renderPoint = {canvasSize/3,canvasSize-canvasSize/3};
 
 
                 Bitmap bitmap = Bitmap.createBitmap(canvasSize, canvasSize, Bitmap.Config.ARGB_8888);
