@@ -117,31 +117,27 @@ public class draw_miller_plane extends AppCompatActivity {
         int[] pointA = {0,0};
         int[] pointB = {0,0};
         int[] pointC = {0,0};
-        int a,mod;
         h=miller/100;
         k=(miller/10)%10;
         l=miller%10;
         // Reduces the indices by their common factor so that (2,2,0) draws the same plane as
-        // (1,1,0). temp is 0 only when all three digits are 0; the click handler rejects that
-        // value before calling here.
-        int temp=gcd(gcd(h,k),l);
-        h=h/temp;
-        k=k/temp;
-        l=l/temp;
-        a=canvasSize/2;
-        // The z intercept is measured along the shortened receding edge (390 px), not the full 600
-        // px edge.
-        mod=diagonalLength;
+        // (1,1,0). commonFactor is 0 only when all three digits are 0; the click handler rejects
+        // that value before calling here.
+        int commonFactor=gcd(gcd(h,k),l);
+        h=h/commonFactor;
+        k=k/commonFactor;
+        l=l/commonFactor;
         int dx=0,dy=0,dz=0,dzX=0,dzY=0;
         // Intercept in pixels along x. Example: h=2 gives 600/2 = 300. It stays 0 when h is 0, so
         // pointA then sits on the origin corner.
         if(h!=0)
-            dx=a/h;
+            dx=gridStep/h;
         if(k!=0)
-            dy=a/k;
+            dy=gridStep/k;
         if(l!=0) {
-            // z intercept projected onto the screen at 30 degrees
-            dz = mod / l;
+            // The z intercept is measured along the shortened receding edge (390 px), not the
+            // full 600 px edge.
+            dz = diagonalLength / l;
             // The z axis is drawn at 30 degrees. Example: l=1 gives dz=390, dzX=337 and dzY=194;
             // (int) truncates the fractions.
             dzX = (int) (dz * Math.cos(Math.toRadians(30)));
