@@ -71,7 +71,7 @@ public class calculate_miller_indices extends Activity {
             public void onClick(View view) {
                 TextView calc_info2 = (TextView) findViewById(R.id.calc_info2);
                 TextView calc_info3 = (TextView) findViewById(R.id.calc_info3);
-                TextView calc_info4 = (TextView) findViewById(R.id.hkl);
+                TextView hkl = (TextView) findViewById(R.id.hkl);
 
                 EditText p = (EditText) findViewById(R.id.p);
                 EditText q = (EditText) findViewById(R.id.q);
@@ -92,7 +92,7 @@ public class calculate_miller_indices extends Activity {
                         calc_info2.setText("Please Enter Valid Numbers for intercepts");
                         calc_info3.setText("");
                         resultLayout.setVisibility(View.INVISIBLE);
-                        calc_info4.setText("");
+                        hkl.setText("");
                     } else {
                         // The indices are fields that keep the last result between clicks, so they
                         // are reset before the zero checks below decide which ones stay 0.
@@ -132,11 +132,11 @@ public class calculate_miller_indices extends Activity {
                             lIndex = lcm / intR;
                         }
 
-                        String m_hkl = Integer.toString(hIndex) + " " + Integer.toString(kIndex) + " " + Integer.toString(lIndex);
+                        String indicesText = Integer.toString(hIndex) + " " + Integer.toString(kIndex) + " " + Integer.toString(lIndex);
 
                         calc_info2.setText("");
                         calc_info3.setText("");
-                        calc_info4.setText(m_hkl);
+                        hkl.setText(indicesText);
 
                         resultLayout.setVisibility(View.VISIBLE);
                     }
@@ -144,7 +144,7 @@ public class calculate_miller_indices extends Activity {
                     calc_info2.setText("Please Enter Valid Numbers for intercepts");
                     calc_info3.setText("");
                     resultLayout.setVisibility(View.INVISIBLE);
-                    calc_info4.setText("");
+                    hkl.setText("");
                 }
             }
         });
@@ -155,22 +155,19 @@ public class calculate_miller_indices extends Activity {
                 TextView dist = (TextView) findViewById(R.id.distance);
                 EditText lCon = (EditText) findViewById(R.id.lattice_const);
                 if (lCon.getText().length() > 0) {
-                    float float_dist;
+                    float latticeConstant;
                     try {
-                        float_dist = Float.parseFloat(lCon.getText().toString());
+                        latticeConstant = Float.parseFloat(lCon.getText().toString());
                     } catch (NumberFormatException e) {
                         // A lone dot or sign is no number, so it is left alone like an empty field.
                         return;
                     }
-                    // These read whatever the last Miller calculation stored. Before any
+                    // The indices are whatever the last Miller calculation stored. Before any
                     // calculation they are the initial 1 1 1, so a = 1 then gives 1/sqrt(3).
-                    int first_b = hIndex;
-                    int second_b = kIndex;
-                    int third_b = lIndex;
 
                     // Interplanar spacing d = a / sqrt(h² + k² + l²). For a = 1 and indices 3 2 0
                     // this gives 1/sqrt(13), about 0.277.
-                    float result = float_dist / (float) Math.sqrt((double) first_b * first_b + (double) second_b * second_b + (double) third_b * third_b);
+                    float result = latticeConstant / (float) Math.sqrt((double) hIndex * hIndex + (double) kIndex * kIndex + (double) lIndex * lIndex);
 
                     dist.setText(Float.toString(result));
                 }
