@@ -62,20 +62,20 @@ public class calculate_miller_indices extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calc_miller_indices);
 
-        resultLayout = (LinearLayout) findViewById(R.id.calc_dist_layout);
-        millerButton = (Button) findViewById(R.id.calcu_miller);
-        distanceButton = (Button) findViewById(R.id.calc_dist);
+        resultLayout = findViewById(R.id.calc_dist_layout);
+        millerButton = findViewById(R.id.calcu_miller);
+        distanceButton = findViewById(R.id.calc_dist);
 
         millerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TextView calc_info2 = (TextView) findViewById(R.id.calc_info2);
-                TextView calc_info3 = (TextView) findViewById(R.id.calc_info3);
-                TextView hkl = (TextView) findViewById(R.id.hkl);
+                TextView calc_info2 = findViewById(R.id.calc_info2);
+                TextView calc_info3 = findViewById(R.id.calc_info3);
+                TextView hkl = findViewById(R.id.hkl);
 
-                EditText p = (EditText) findViewById(R.id.p);
-                EditText q = (EditText) findViewById(R.id.q);
-                EditText r = (EditText) findViewById(R.id.r);
+                EditText p = findViewById(R.id.p);
+                EditText q = findViewById(R.id.q);
+                EditText r = findViewById(R.id.r);
                 if (p.getText().length() > 0 && q.getText().length() > 0 && r.getText().length() > 0) {
                     int intP, intQ, intR;
                     try {
@@ -152,8 +152,8 @@ public class calculate_miller_indices extends Activity {
         distanceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TextView dist = (TextView) findViewById(R.id.distance);
-                EditText lCon = (EditText) findViewById(R.id.lattice_const);
+                TextView dist = findViewById(R.id.distance);
+                EditText lCon = findViewById(R.id.lattice_const);
                 if (lCon.getText().length() > 0) {
                     float latticeConstant;
                     try {

@@ -543,10 +543,10 @@ public class draw_miller_plane extends AppCompatActivity {
      */
     public void onCheckboxClicked(View view)
     {
-        checkboxX = (CheckBox) findViewById(R.id.checkbox_x);
-        checkboxY = (CheckBox) findViewById(R.id.checkbox_y);
-        checkboxZ = (CheckBox) findViewById(R.id.checkbox_z);
-        checkboxNone = (CheckBox) findViewById(R.id.checkbox_none);
+        checkboxX = findViewById(R.id.checkbox_x);
+        checkboxY = findViewById(R.id.checkbox_y);
+        checkboxZ = findViewById(R.id.checkbox_z);
+        checkboxNone = findViewById(R.id.checkbox_none);
 
         if(checkboxNone.isChecked())
         {
@@ -601,14 +601,14 @@ public class draw_miller_plane extends AppCompatActivity {
         setContentView(R.layout.activity_draw_miller_plane);
 
 
-        Button draw_miller = (Button) findViewById(R.id.draw_miller);
+        Button draw_miller = findViewById(R.id.draw_miller);
 
         draw_miller.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TextView message = (TextView) findViewById(R.id.message_bar);
-                EditText miller = (EditText) findViewById(R.id.miller);
-                ImageView iv = (ImageView) findViewById(R.id.iv);
+                TextView message = findViewById(R.id.message_bar);
+                EditText miller = findViewById(R.id.miller);
+                ImageView iv = findViewById(R.id.iv);
                 // Rebuilds the corners on every click, before any drawing reads them.
                 initVertices();
 
