@@ -164,7 +164,6 @@ public class calculate_miller_indices extends Activity {
                     }
                     // The indices are whatever the last Miller calculation stored. Before any
                     // calculation they are the initial 1 1 1, so a = 1 then gives 1/sqrt(3).
-
                     // Interplanar spacing d = a / sqrt(h² + k² + l²). For a = 1 and indices 3 2 0
                     // this gives 1/sqrt(13), about 0.277.
                     float result = latticeConstant / (float) Math.sqrt((double) hIndex * hIndex + (double) kIndex * kIndex + (double) lIndex * lIndex);
